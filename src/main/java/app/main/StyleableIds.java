@@ -9,6 +9,11 @@ public abstract class StyleableIds {
 
     public static final int[] attrSetB = {16842931};
 
+    /**
+     * TextViewPlus declares no attributes of its own.
+     */
+    public static final int[] textViewPlusAttrs = {};
+
     public static final int[] attrSetC = {16843071};
 
     /**

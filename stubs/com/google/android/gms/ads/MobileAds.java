@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK, which cannot be had here: no ad server is reached. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new com.google.android.gms.ads.initialization.InitializationStatus());
+    }
+}

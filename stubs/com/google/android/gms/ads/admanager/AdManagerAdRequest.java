@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK, which cannot be had here: no ad server is reached. */
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class AdManagerAdRequest extends AdRequest {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK, which cannot be had here: no ad server is reached. */
+package com.google.android.gms.internal.ads;
+
+/** A factory: zzb() makes the value. */
+public interface wr4 {
+    Object zzb();
+}
