@@ -38,26 +38,27 @@ public class AppStart {
 	}
 
 	/**
-	 * Launches splash, lets its delay pass and its launch thread finish, and returns the intent
-	 * that it started.
+	 * Launches splash and lets its delay pass and its launch thread finish; the activity that it
+	 * started waits in its shadow.
 	 */
-	public static Intent launchSplash() throws InterruptedException {
+	public static splash launchSplash() throws InterruptedException {
 		splash splashActivity = Robolectric.buildActivity(splash.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Intent next = null;
-		for (int i = 0; i < 1000 && (next == null || !splashActivity.isFinishing()); i++) {
+		for (int i = 0; i < 1000 && !launched(splashActivity); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
-			if (next == null) {
-				next = shadowOf(splashActivity).getNextStartedActivity();
-			}
 		}
-		return next;
+		return splashActivity;
+	}
+
+	private static boolean launched(splash splashActivity) {
+		return splashActivity.isFinishing() && (splashActivity.database == null || !splashActivity.database.isOpen());
 	}
 
 	/** Launches the app and starts the activity that splash started. */
 	public static ObbenoActivity launch() throws InterruptedException {
-		ObbenoActivity main = Robolectric.buildActivity(ObbenoActivity.class, launchSplash()).setup().get();
+		Intent next = shadowOf(launchSplash()).getNextStartedActivity();
+		ObbenoActivity main = Robolectric.buildActivity(ObbenoActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
