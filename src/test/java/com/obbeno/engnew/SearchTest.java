@@ -40,11 +40,7 @@ public class SearchTest {
 	}
 
 	private ListView list(int id) {
-		ListView list = (ListView) search.findViewById(id);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-		return list;
+		return DictionariesTest.laidOut((ListView) search.findViewById(id));
 	}
 
 	private String words() {
