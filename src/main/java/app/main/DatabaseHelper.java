@@ -111,10 +111,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		close();
 
 		try {
-			// A failed copy is only logged, so openDatabase may then return null.
+			// A failed copy is logged and its partial file removed, so openDatabase may then return
+			// null and the next open copies again.
 			copyDatabase();
 		} catch (IOException e) {
 			Log.w("CopyDB", "Error copying database!");
+			new File(databasePath, databaseName).delete();
 		}
 	}
 
@@ -146,9 +148,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public SQLiteDatabase openDatabase() {
-        // Opened once and cached, so later calls skip the check and the copy. If opening fails the
-        // field stays null and the next call retries.
-        if (database == null) {
+        // Opened once and cached until it is closed, so later calls skip the check and the copy. If
+        // opening fails the field stays null and the next call retries.
+        if (database == null || !database.isOpen()) {
             prepareDatabase();
             try{
                 database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);

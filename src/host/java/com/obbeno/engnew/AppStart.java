@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,10 +85,13 @@ public class AppStart {
 		return text.toString();
 	}
 
-	/** The texts of a view and its children, separated by " | ". */
+	/** The texts of a view and its children, separated by " | "; an image that shows reads "icon". */
 	public static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText().toString();
+		}
+		if (view instanceof ImageView) {
+			return ((ImageView) view).getDrawable() == null ? "" : "icon";
 		}
 		StringBuilder text = new StringBuilder();
 		if (view instanceof ViewGroup) {

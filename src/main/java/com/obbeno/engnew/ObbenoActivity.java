@@ -250,6 +250,13 @@ public class ObbenoActivity extends TabActivity
 
 
 	@Override
+    protected void onDestroy(){
+      // Only the banner in use is live; loadBannerAd has destroyed the AdMob one once it failed.
+      if(adsEnabled) adView.destroy(); else bannerAdView.destroy();
+      super.onDestroy();
+    }
+
+	@Override
     protected void onPause(){
       super.onPause();
       

@@ -127,6 +127,11 @@ public class SearchTab extends Activity {
 						.toString());
 
 				startManagingCursor(cur);
+				// The previous word's entries are released.
+				if (adapter != null) {
+					stopManagingCursor(adapter.getCursor());
+					adapter.getCursor().close();
+				}
 
 				String[] columns = new String[] { "tablename", "Opis" };
 				int[] to = new int[] { R.id.sonsonnik, R.id.sonopisan };
@@ -244,7 +249,7 @@ public class SearchTab extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// In detail mode, Back returns to list mode. In list mode, the parent decides whether to
-		// exit.
+		// exit. Other keys keep their default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (detailMode == true) {
 				spisokRow.setVisibility(View.VISIBLE);
@@ -252,13 +257,14 @@ public class SearchTab extends Activity {
 				buttonRow.setVisibility(View.GONE);
 				sonOpisRow.setVisibility(View.GONE);
 				detailMode = false;
+				return true;
 			} else {
 				((ObbenoActivity) this.getParent()).checkVoteOrExit();
 				return true;
 			}
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -389,14 +395,20 @@ public class SearchTab extends Activity {
 	private void showSearchResults(String searchValue) {
 
 		Cursor cur = findWordsContaining(searchValue);
-		// A managed cursor is deactivated and requeried with the activity's lifecycle.
+		// A managed cursor is deactivated and requeried with the activity's lifecycle. The one it
+		// replaces is released, so only the shown results stay managed.
 		startManagingCursor(cur);
 
 		String[] columns = new String[] { "slovo" };
 		int[] to = new int[] { R.id.item1 };
 		SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(appContext,
 				R.layout.item, cur, columns, to);
+		SimpleCursorAdapter replaced = (SimpleCursorAdapter) resultsList.getAdapter();
 		resultsList.setAdapter(cursorAdapter);
+		if (replaced != null) {
+			stopManagingCursor(replaced.getCursor());
+			replaced.getCursor().close();
+		}
 
 	}
 

@@ -66,8 +66,8 @@ public class SonniksTab extends Activity {
 		cursor = queryCursor(query);
 		startManagingCursor(cursor);
  
-		// The binder below handles "enable" and "sonnikname"; "icon" gets the adapter's default
-		// binding.
+		// The binder below handles all three; "icon" holds image bytes, which the adapter's default
+		// binding would read as a string.
 		String[] from = new String[] { "enable", "sonnikname", "icon" };
 		int[] to = new int[] { R.id.avaiitem, R.id.checkBox1, R.id.icon};
 
@@ -123,6 +123,11 @@ public class SonniksTab extends Activity {
 					box.setText("Soon with nearest updates");
 					box.setEnabled(false);
 					}
+					return true;
+				}
+				if (columnIndex==cursor.getColumnIndex("icon")){
+					byte[] icon = cursor.getBlob(columnIndex);
+					((ImageView) view).setImageBitmap(BitmapFactory.decodeByteArray(icon,0,icon.length));
 					return true;
 				}
 				// Returning false lets the adapter bind the remaining columns itself.

@@ -46,7 +46,12 @@ public class DictionariesTest {
 		return sonniks.findViewById(R.id.Sonnikslistrow).getVisibility() == View.GONE
 				&& sonniks.findViewById(R.id.Sonniksopisrow).getVisibility() == View.VISIBLE
 				&& sonniks.findViewById(R.id.Sonniksopisrow1).getVisibility() == View.VISIBLE
-				&& ((BitmapDrawable) ((ImageView) sonniks.findViewById(R.id.icon)).getDrawable()).getBitmap() != null;
+				&& ((BitmapDrawable) detailIcon(sonniks).getDrawable()).getBitmap() != null;
+	}
+
+	/** The icon beside the open dictionary's name; each list row has one under the same id. */
+	static ImageView detailIcon(SonniksTab sonniks) {
+		return (ImageView) sonniks.findViewById(R.id.Sonniksopisrow).findViewById(R.id.icon);
 	}
 
 	@Test
@@ -55,8 +60,8 @@ public class DictionariesTest {
 		SonniksTab sonniks = controller.get();
 		ListView list = laidOut((ListView) sonniks.findViewById(R.id.sonnikslist));
 		assertEquals(10, list.getCount());
-		assertEquals("Freud's dream book | Loaded", AppStart.texts(list.getChildAt(4)));
-		assertEquals("Longo's dream book | Soon with nearest updates", AppStart.texts(list.getChildAt(8)));
+		assertEquals("icon | Freud's dream book | Loaded", AppStart.texts(list.getChildAt(4)));
+		assertEquals("icon | Longo's dream book | Soon with nearest updates", AppStart.texts(list.getChildAt(8)));
 		assertFalse(list.getChildAt(8).findViewById(R.id.avaiitem).isEnabled());
 
 		CheckBox box = open(sonniks, 8);
@@ -70,7 +75,7 @@ public class DictionariesTest {
 		box = open(sonniks, 1);
 		assertTrue(box.isChecked());
 		assertEquals("Culinary dream book | Culinary dream book explains 2 dream symbols.", details(sonniks));
-		assertNotNull(((ImageView) sonniks.findViewById(R.id.icon)).getDrawable());
+		assertNotNull(detailIcon(sonniks).getDrawable());
 	}
 
 	@Test

@@ -9,15 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import app.main.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,12 +72,22 @@ public class SearchTest {
 	@Test
 	public void listsEveryWordOnceAndFiltersByTypedText() {
 		assertEquals("APPLE\nBREAD\nCAT\nDOG\nDOOR\nHOUSE\nKEY\nMOON\nRIVER\nROSE\nSTAR\nWATER\n", words());
+		Cursor replaced = ((CursorAdapter) list(R.id.listView1).getAdapter()).getCursor();
 		type("oO");
 		assertEquals("DOOR\nMOON\n", words());
+		assertTrue(replaced.isClosed());
 		type("o'o");
 		assertEquals("DOOR\nMOON\n", words());
 		type("xyz");
 		assertEquals("", words());
+	}
+
+	@Test
+	public void aClosedDatabaseOpensAgain() {
+		DatabaseHelper helper = new DatabaseHelper(search);
+		helper.openDatabase();
+		helper.close();
+		assertTrue(helper.openDatabase().isOpen());
 	}
 
 	@Test
@@ -85,7 +99,8 @@ public class SearchTest {
 				+ "Freud's dream book | A house stands for the dreamer himself. | Share\n"
 				+ "Miller's dream book | Building a house foretells changes in your business. | Share\n",
 				AppStart.rows(list(R.id.SonandOpis)));
-		search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(search.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertTrue(search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(listShown());
 
 		open("CAT");
