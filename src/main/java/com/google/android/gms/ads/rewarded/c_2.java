@@ -10,26 +10,22 @@ import com.google.android.gms.internal.ads.yf0;
  * Same steps as b_2, but for a plain AdRequest and under a different reporting tag.
  */
 final class c_2 implements Runnable {
-    private final Context b;
-    private final RewardedAdLoadCallback e;
-    private final String c;
-    private final AdRequest d;
+    private final Context context;
+    private final RewardedAdLoadCallback callback;
+    private final String adUnitId;
+    private final AdRequest request;
 
-    c_2(Context context, String str, AdRequest adRequest, RewardedAdLoadCallback rewardedAdLoadCallback) {
-        this.b = context;
-        this.c = str;
-        this.d = adRequest;
-        this.e = rewardedAdLoadCallback;
+    c_2(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.request = request;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        RewardedAdLoadCallback rewardedAdLoadCallback = this.e;
-        AdRequest adRequest = this.d;
-        Context context = this.b;
-        String str = this.c;
         try {
-            new yf0(context, str).a(adRequest.zza(), rewardedAdLoadCallback);
+            new yf0(context, adUnitId).a(request.zza(), callback);
         } catch (IllegalStateException e) {
             // This tag differs from the one in b_2, which keeps the two load paths apart when
             // failures are reported.

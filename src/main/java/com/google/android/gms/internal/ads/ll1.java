@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
 public final class ll1 implements wr4 {
-    private final gs4 a;
+    private final gs4 provider;
 
     private ll1(gs4 provider) {
-        this.a = provider;
+        this.provider = provider;
     }
 
     /**
@@ -17,7 +17,6 @@ public final class ll1 implements wr4 {
     @Override
     public final Object zzb() {
         // The provider is read again on every call, so each call builds a new kl1.
-        ku1 value = (ku1) this.a.zzb();
-        return new kl1(value);
+        return new kl1((ku1) this.provider.zzb());
     }
 }
