@@ -34,10 +34,10 @@ public class splash extends Activity {
 	  
       DatabaseHelper dbHelper = new DatabaseHelper(this);
       
-	Handler x = new Handler();
+	Handler handler = new Handler();
     SplashDelayRunnable splashDelayRunnable = new SplashDelayRunnable(splash.this, dbHelper);
     // Delay in milliseconds before the launch thread starts.
-    x.postDelayed(splashDelayRunnable, 1000);
+    handler.postDelayed(splashDelayRunnable, 1000);
 
 	}
   
