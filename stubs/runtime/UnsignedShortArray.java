@@ -1,4 +1,4 @@
-/* Replacement for a Kotlin runtime helper that CoroutineBridge, ArrayFormatter and ListHolder call, written from those callers. */
+/* Stand-in for boxing a primitive array as Kotlin's UShortArray, which Java cannot call (its JVM name holds a '-'); written from ArrayFormatter's calls. */
 package runtime;
 
 import java.util.ArrayList;

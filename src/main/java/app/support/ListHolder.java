@@ -1,6 +1,6 @@
 package app.support;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ final class ListHolder {
      * Only the last listener is touched, and nothing happens while the last index is negative.
      */
     public final void dispatchLast() {
-        int lastIndex = CollectionHelpers.lastIndex(listeners);
+        int lastIndex = CollectionsKt.getLastIndex(listeners);
         if (-1 < lastIndex) {
             android.support.v4.media.a_2.a(listeners.get(lastIndex));
             throw null;

@@ -1,6 +1,6 @@
 package util.format;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import runtime.UnsignedByteArray;
 import runtime.UnsignedIntArray;
@@ -19,7 +19,7 @@ abstract class ArrayFormatter extends ArrayFormatterBase {
     public static String formatBytes(byte [] bytes) {
         String result = null;
         if (bytes != null) {
-            result = CollectionHelpers.joinToString(UnsignedByteArray.wrap(bytes), ", ", "[", "]", 0, null, null, 56, null);
+            result = CollectionsKt.joinToString(UnsignedByteArray.wrap(bytes), ", ", "[", "]", -1, "...", null);
         }
         return ((result != null) ? result : "null");
     }
@@ -27,7 +27,7 @@ abstract class ArrayFormatter extends ArrayFormatterBase {
     public static String formatInts(int [] ints) {
         String result = null;
         if (ints != null) {
-            result = CollectionHelpers.joinToString(UnsignedIntArray.wrap(ints), ", ", "[", "]", 0, null, null, 56, null);
+            result = CollectionsKt.joinToString(UnsignedIntArray.wrap(ints), ", ", "[", "]", -1, "...", null);
         }
         return ((result != null) ? result : "null");
     }
@@ -35,7 +35,7 @@ abstract class ArrayFormatter extends ArrayFormatterBase {
     public static String formatShorts(short [] shorts) {
         String result = null;
         if (shorts != null) {
-            result = CollectionHelpers.joinToString(UnsignedShortArray.wrap(shorts), ", ", "[", "]", 0, null, null, 56, null);
+            result = CollectionsKt.joinToString(UnsignedShortArray.wrap(shorts), ", ", "[", "]", -1, "...", null);
         }
         return ((result != null) ? result : "null");
     }
@@ -43,7 +43,7 @@ abstract class ArrayFormatter extends ArrayFormatterBase {
     public static String formatLongs(long [] longs) {
         String result = null;
         if (longs != null) {
-            result = CollectionHelpers.joinToString(UnsignedLongArray.wrap(longs), ", ", "[", "]", 0, null, null, 56, null);
+            result = CollectionsKt.joinToString(UnsignedLongArray.wrap(longs), ", ", "[", "]", -1, "...", null);
         }
         return ((result != null) ? result : "null");
     }

@@ -1,17 +1,13 @@
 package kotlinx.coroutines.bridge;
 
-import continuations.ContinuationHandle;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import dispatch.DispatchHelpers;
-
-import functions.BinaryFunction;
-import functions.UnaryFunction;
-
-import intrinsics.CoroutineIntrinsics;
-
-import runtime.Outcome;
-import runtime.Outcomes;
-import runtime.UnitValue;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineBridge {
 
@@ -19,11 +15,11 @@ public abstract class CoroutineBridge {
      * Any throwable raised while intercepting or starting the block goes to completion first, then
      * is rethrown to the caller.
      */
-    public static final void startCoroutineCatching(ContinuationHandle block, ContinuationHandle completion) {
+    public static final void startCoroutineCatching(Continuation block, Continuation completion) {
         try {
-            ContinuationHandle continuation = CoroutineIntrinsics.intercepted(block);
-            Outcome.Companion asResult = Outcome.COMPANION;
-            DispatchHelpers.resumeCancellableWith(continuation, Outcome.create(UnitValue.INSTANCE), null, 2, null);
+            Continuation continuation = IntrinsicsKt.intercepted(block);
+            // A successful Result is its value itself, here Unit.
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithFailure(completion, th);
         }
@@ -33,17 +29,16 @@ public abstract class CoroutineBridge {
      * Same as startCoroutineCatching, but builds the continuation from block and receiver and
      * passes onCancellation to the dispatch.
      */
-    public static final void startCoroutineWithCallback(BinaryFunction block, Object receiver, ContinuationHandle completion, UnaryFunction onCancellation) {
+    public static final void startCoroutineWithCallback(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            ContinuationHandle continuation = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(block, receiver, completion));
-            Outcome.Companion asResult = Outcome.COMPANION;
-            DispatchHelpers.resumeCancellableWith(continuation, Outcome.create(UnitValue.INSTANCE), onCancellation);
+            Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithFailure(completion, th);
         }
     }
 
-    public static void startCoroutineWithCallback(BinaryFunction block, Object receiver, ContinuationHandle completion, UnaryFunction onCancellation, int mask, Object marker) {
+    public static void startCoroutineWithCallback(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         // When bit 4 of mask is set, onCancellation is dropped and null is passed. marker is never
         // read.
         startCoroutineWithCallback(block, receiver, completion, (mask & 4) != 0 ? null : onCancellation);
@@ -53,9 +48,8 @@ public abstract class CoroutineBridge {
      * Never returns normally: completion receives the failure, then the same throwable is thrown
      * unchanged, even a checked one.
      */
-    private static final void resumeWithFailure(ContinuationHandle completion, Throwable exception) {
-        Outcome.Companion asResult = Outcome.COMPANION;
-        completion.resumeWith(Outcome.create(Outcomes.failure(exception)));
+    private static final void resumeWithFailure(Continuation completion, Throwable exception) {
+        completion.resumeWith(ResultKt.createFailure(exception));
         throw sneakyThrow(exception);
     }
 

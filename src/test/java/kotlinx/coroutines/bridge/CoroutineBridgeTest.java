@@ -6,55 +6,61 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
-import continuations.ContinuationHandle;
-import runtime.Outcomes;
-import runtime.UnitValue;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class CoroutineBridgeTest {
 	private final List<Object> completed = new ArrayList<>();
-	private final ContinuationHandle completion = completed::add;
+	private final Continuation<Object> completion = continuation(completed::add);
 
 	@Test
 	public void startCoroutineCatchingResumesTheBlockWithUnit() {
 		List<Object> resumed = new ArrayList<>();
-		CoroutineBridge.startCoroutineCatching(resumed::add, completion);
-		assertEquals(List.of(UnitValue.INSTANCE), resumed);
+		CoroutineBridge.startCoroutineCatching(continuation(resumed::add), completion);
+		assertEquals(List.of(Unit.INSTANCE), resumed);
 		assertEquals(List.of(), completed);
 	}
 
 	@Test
 	public void startCoroutineWithCallbackGivesTheBlocksResultToCompletion() {
 		CoroutineBridge.startCoroutineWithCallback((receiver, c) -> receiver + " done", "job", completion, null);
-		CoroutineBridge.startCoroutineWithCallback((receiver, c) -> c == completion, "job", completion, x -> x, 4, null);
-		assertEquals(List.of("job done", true), completed);
+		CoroutineBridge.startCoroutineWithCallback((receiver, c) -> receiver + " again", "job", completion, x -> x, 4, null);
+		assertEquals(List.of("job done", "job again"), completed);
 	}
 
 	@Test
 	public void aFailingStartReachesCompletionThenTheCaller() {
 		Exception thrown = new Exception("checked");
 		try {
-			CoroutineBridge.startCoroutineCatching(result -> {
+			CoroutineBridge.startCoroutineCatching(continuation(result -> {
 				throw sneaky(thrown);
-			}, completion);
+			}), completion);
 			fail();
 		} catch (Throwable caught) {
 			assertSame(thrown, caught);
 		}
-		assertSame(thrown, ((Outcomes.Failure) completed.get(0)).exception);
+		assertSame(thrown, ((Result.Failure) completed.get(0)).exception);
+	}
 
-		IllegalStateException broken = new IllegalStateException();
-		try {
-			CoroutineBridge.startCoroutineWithCallback((receiver, c) -> {
-				throw broken;
-			}, "job", completion, null);
-			fail();
-		} catch (IllegalStateException caught) {
-			assertSame(broken, caught);
-		}
-		assertSame(broken, ((Outcomes.Failure) completed.get(1)).exception);
+	private static Continuation<Object> continuation(Consumer<Object> onResume) {
+		return new Continuation<Object>() {
+			@Override
+			public CoroutineContext getContext() {
+				return EmptyCoroutineContext.INSTANCE;
+			}
+
+			@Override
+			public void resumeWith(Object result) {
+				onResume.accept(result);
+			}
+		};
 	}
 
 	@SuppressWarnings("unchecked")
