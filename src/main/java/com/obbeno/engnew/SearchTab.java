@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Binder;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
@@ -46,7 +45,7 @@ public class SearchTab extends Activity {
 	public static TableRow buttonRow;
 	public static TableRow searchRow;
 	private TextView searchWordView;
-	private Binder binder;
+	private ViewBinder binder;
 	public static TableRow sonOpisRow;
 	private SimpleCursorAdapter adapter;
 	private ListView resultsList;
@@ -104,8 +103,8 @@ public class SearchTab extends Activity {
 		inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 		resultsList.setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View view, int items,
-					long number) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.hideSoftInputFromWindow(
 						searchInput.getWindowToken(),
@@ -118,7 +117,7 @@ public class SearchTab extends Activity {
 				buttonRow.setVisibility(View.VISIBLE);
 				sonOpisRow.setVisibility(View.VISIBLE);
 				// The clicked row comes from findWordsContaining, so it has a "slovo" column.
-				Cursor cur1 = (Cursor) parent.getItemAtPosition(items);
+				Cursor cur1 = (Cursor) parent.getItemAtPosition(position);
 
 				searchWordView
 						.setText(cur1.getString(cur1.getColumnIndex("slovo")));
@@ -138,7 +137,7 @@ public class SearchTab extends Activity {
 
 				adapter = new EntryCursorAdapter(appContext, R.layout.son_item,
 						cur, columns, to);
-				adapter.setViewBinder((ViewBinder) binder);
+				adapter.setViewBinder(binder);
 
 				sonOpisList.setAdapter(adapter);
 				// Select columns are _id=0, tablename=1, slovo=2, Opis=3. This binder shows a
@@ -220,7 +219,7 @@ public class SearchTab extends Activity {
 
 			adapter = new EntryCursorAdapter(appContext, R.layout.son_item, cur,
 					columns, to);
-			adapter.setViewBinder((ViewBinder) binder);
+			adapter.setViewBinder(binder);
 
 			sonOpisList.setAdapter(adapter);
 			adapter.setViewBinder(new ViewBinder() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
-import android.os.Binder;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,7 +37,7 @@ public class SonniksTab extends Activity {
 	public static TableRow opisRow;
 	public static TableRow opisRow1;
 		
-	private Binder binder;
+	private SimpleCursorAdapter.ViewBinder binder;
 	
 	/**
 	 * The query argument is ignored. The column order (sonnikname 1, enable 2, opisson 4) is
@@ -72,7 +71,7 @@ public class SonniksTab extends Activity {
 		int[] to = new int[] { R.id.avaiitem, R.id.checkBox1, R.id.icon};
 
  		SimpleCursorAdapter sAdapter = new SimpleCursorAdapter(getBaseContext(), R.layout.sonniks_list_item, cursor, from, to);
- 		sAdapter.setViewBinder((SimpleCursorAdapter.ViewBinder) binder);
+ 		sAdapter.setViewBinder(binder);
  		sonniksList.setAdapter(sAdapter);
         
         sAdapter.setViewBinder(new SimpleCursorAdapter.ViewBinder() {
