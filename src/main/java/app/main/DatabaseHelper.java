@@ -79,10 +79,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		if (checkDB != null) {
 			checkDB.close();
-			return Boolean.TRUE;
+			return true;
 		}
 
-		return Boolean.FALSE;
+		return false;
 	}
 
 	@Override

@@ -18,9 +18,6 @@ public class AboutTab extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aboutlayout);
         
-        adButton = new Button(this);
-        
-        
         // The layout must contain btnreklama, or the listener setup below fails with a null view.
         adButton = (Button) findViewById(R.id.btnreklama);
         adButton.setOnClickListener(new OnClickListener(){
